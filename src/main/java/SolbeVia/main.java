@@ -240,8 +240,7 @@ public class main extends JavaPlugin implements Listener {
 }
 		 }
 		 }	
-	// With exactly two arguments only a notice is sent; the path and value are never applied to
-	// the config.
+	// With exactly two arguments the value is set at the path as given and the config is saved.
 	if (cmd.getName().equalsIgnoreCase("LeafConfig")) { 
 		 if (args.length == 0) { 
 		 sender.sendMessage("§a[StopTL]/LeafConfig <Path> <true/false>"); 
@@ -270,26 +269,27 @@ public class main extends JavaPlugin implements Listener {
 	    String path =args[0];
 	    String tf = args[1];
 	
-			sender.sendMessage("§a[StopTL]Feature noch in Bearbeitung");
-			sender.sendMessage("§a[StopTL]Feature coming soon(maybe)");
+	    this.getConfig().set(path, tf);
+	    this.saveConfig();
+			sender.sendMessage("§a[StopTL]" + path + " ist nun " + tf);
+			sender.sendMessage("§a[StopTL]" + path + " is now " + tf);
 	 return true;
 }	else {
 	sender.sendMessage("§a[StopTL]Keine Rechte | No Permissions");
-	
+	return true;
 	
 }
 		} else {	 
 	sender.sendMessage ("[StopTL]Plugin nicht eingeschaltet! - Checke die Config");
 	sender.sendMessage("§a[StopTL]Plugin not enabled! - Check the Config!");
-	
+	return true;
 }			
 		
 
 	}	
 		 }
 		// Returning false makes the server show the command's usage text; only names not handled
-		// above, and LeafConfig with two arguments on the no-permission or disabled path, reach
-		// this.
+		// above reach this.
 		return false;
 	}
 	 
