@@ -295,16 +295,14 @@ public class main extends JavaPlugin implements Listener {
 	 
 
 	 /**
-	  * Cancels leaf decay in any world whose name is in Worlds; the match is exact and
-	  * case-sensitive against World.getName().
+	  * While Config.enabled is true, cancels leaf decay in any world whose name is in Worlds; the
+	  * match is exact and case-sensitive against World.getName().
 	  */
 	 @EventHandler
 public void StopThatLeafes(org.bukkit.event.block.LeavesDecayEvent e) {
 	World eventWorld =e.getBlock().getWorld();
 	String EventWorldName = e.getBlock().getWorld().getName();
-	 // Config.enabled is not checked here, so decay stays blocked in listed worlds even when the
-	 // plugin is switched off in the config.
-	 if (Worlds.contains(EventWorldName)) {
+	 if (Worlds.contains(EventWorldName) && this.getConfig().getString("Config.enabled").equalsIgnoreCase("true")) {
 	for ( int i = 0; i < Debug.size(); i++) {
 		Player DebugPlayer = Debug.get(i);
 		DebugPlayer.sendMessage("§a[StopTL]§4(Debug)§aBlatt in Welt " + EventWorldName + " bei " + e.getBlock().getLocation() + " aufgehalten");			

@@ -148,9 +148,10 @@ public class mainTest {
     }
 
     @Test
-    public void everyCommandAnswersNotEnabledWhileTheConfigSaysSo() throws Exception {
+    public void theSwitchedOffPluginAnswersNotEnabledAndBlocksNoDecay() throws Exception {
         Files.writeString(config(), "Config:\n  enabled: 'false'\n");
-        String printed = run("LeafTest", "LeafReload", "LeafDebug", "StopTL Farm", "LeafConfig Config.enabled true");
+        String printed = run("LeafTest", "LeafReload", "LeafDebug", "StopTL Farm", "LeafConfig Config.enabled true", "decay Lobby 1 64 1");
+        assertTrue(printed.contains("leaf decayed"));
         assertEquals(5, count(printed, "§a[StopTL]Plugin not enabled! - Check the Config!\n"));
         assertFalse(printed.contains("/LeafConfig <Path>"));
         assertTrue(Files.readString(config()).contains("enabled: 'false'"));
