@@ -38,10 +38,9 @@ public class main extends JavaPlugin implements Listener {
 	
 		
 		
-		// The cast holds only while getStringList hands back an ArrayList; the list is edited in
-		// place and written back below, so "Lobby" and "AsianLobby" are always saved into the
-		// config as blocked worlds.
-		ArrayList<String> Enabled = (ArrayList<String>) this.getConfig().getStringList("Config.AlwaysEnabled");
+		// The list is edited in place and written back below, so "Lobby" and "AsianLobby" are
+		// always saved into the config as blocked worlds.
+		List<String> Enabled = this.getConfig().getStringList("Config.AlwaysEnabled");
 			 
 			 
 			if (!(Enabled.contains("Lobby"))) {
