@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -60,8 +59,6 @@ public class main extends JavaPlugin implements Listener {
 			 // comes out holding the two default worlds.
 			 this.getConfig().set("Config.AlwaysEnabled", Enabled);
 			 
-		final String version = getDescription().getVersion();
-		final List<String> authors = getDescription().getAuthors(); 
 		// copyDefaults must be set before saveConfig, or the addDefault values above never reach
 		// the file on disk.
 		this.getConfig().options().copyDefaults(true);
@@ -142,9 +139,6 @@ public class main extends JavaPlugin implements Listener {
 
 	
 				
-				final String name = getDescription().getName();
-				final String version = getDescription().getVersion();
-				final List<String> authors = getDescription().getAuthors(); 
 				this.getConfig().options().copyDefaults(true);
 		        this.saveConfig();
 		        (System.out).println(ChatColor.RED + ("Config geladen / Config reloaded"));    
@@ -206,9 +200,7 @@ public class main extends JavaPlugin implements Listener {
 		 }
 		 if (args.length == 1) {
 		 String worldName = args[0];
-		 // The world is looked up but never checked, so any name, even one with no loaded world,
-		 // can be added to or removed from Worlds.
-		 World world = this.getServer().getWorld(args[0]);
+		 // Any name, even one with no loaded world, can be added to or removed from Worlds.
 		 if (enabled.equalsIgnoreCase("true")) {
 				if (sender.hasPermission("Leafes.Stop")) {
 			 
@@ -299,7 +291,6 @@ public class main extends JavaPlugin implements Listener {
 	  */
 	 @EventHandler
 public void StopThatLeafes(org.bukkit.event.block.LeavesDecayEvent e) {
-	World eventWorld =e.getBlock().getWorld();
 	String EventWorldName = e.getBlock().getWorld().getName();
 	 if (Worlds.contains(EventWorldName) && this.getConfig().getString("Config.enabled").equalsIgnoreCase("true")) {
 	for ( int i = 0; i < Debug.size(); i++) {

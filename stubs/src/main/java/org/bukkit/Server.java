@@ -58,10 +58,6 @@ public class Server {
         return pluginManager;
     }
 
-    public World getWorld(String name) {
-        return worlds.get(name);
-    }
-
     /** Enables the plug-in, runs each line until stop or the end of input, then disables it. */
     public void run(BufferedReader in) throws Exception {
         plugin.onEnable();

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit server API, for the StopTL plug-in.
 package org.bukkit.plugin;
 
-import java.util.List;
 import java.util.Map;
 
 /** The plug-in's plugin.yml, as read by the server. */
@@ -16,16 +15,8 @@ public class PluginDescriptionFile {
         return String.valueOf(yaml.get("name"));
     }
 
-    public String getVersion() {
-        return String.valueOf(yaml.get("version"));
-    }
-
     public String getMain() {
         return String.valueOf(yaml.get("main"));
-    }
-
-    public List<String> getAuthors() {
-        return List.of(String.valueOf(yaml.get("author")));
     }
 
     @SuppressWarnings("unchecked")
