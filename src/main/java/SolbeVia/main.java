@@ -290,7 +290,7 @@ public class main extends JavaPlugin implements Listener {
 	  * match is exact and case-sensitive against World.getName().
 	  */
 	 @EventHandler
-public void StopThatLeafes(org.bukkit.event.block.LeavesDecayEvent e) {
+public void StopThatLeafes(LeavesDecayEvent e) {
 	String EventWorldName = e.getBlock().getWorld().getName();
 	 if (Worlds.contains(EventWorldName) && this.getConfig().getString("Config.enabled").equalsIgnoreCase("true")) {
 	for ( int i = 0; i < Debug.size(); i++) {
@@ -308,7 +308,6 @@ public void StopThatLeafes(org.bukkit.event.block.LeavesDecayEvent e) {
 	 // Cancelling happens after the debug output, so each blocked decay sends two lines to every
 	 // debug player, and one console line when console debug is on.
 	 e.setCancelled(true);	
-		return; 
 	 }
 	}	
 
