@@ -47,7 +47,7 @@ public class Server {
             description = new PluginDescriptionFile(new Yaml().load(yml));
         }
         plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
-        plugin.init(this, description, new File(folder, "plugins/" + description.getName()));
+        plugin.init(this, new File(folder, "plugins/" + description.getName()));
     }
 
     public static void main(String[] args) throws Exception {

@@ -9,18 +9,15 @@ import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin {
     private Server server;
-    private PluginDescriptionFile description;
     private File dataFolder;
     private FileConfiguration config;
 
     /** Called by the server once, right after it creates the plug-in. */
-    public final void init(Server server, PluginDescriptionFile description, File dataFolder) {
+    public final void init(Server server, File dataFolder) {
         this.server = server;
-        this.description = description;
         this.dataFolder = dataFolder;
     }
 
@@ -36,10 +33,6 @@ public abstract class JavaPlugin {
 
     public Server getServer() {
         return server;
-    }
-
-    public PluginDescriptionFile getDescription() {
-        return description;
     }
 
     public FileConfiguration getConfig() {
